@@ -21,6 +21,8 @@ import com.dalsalin.rilcaroles.network.UsurperC2SPacket;
 import com.dalsalin.rilcaroles.network.VeilerC2SPacket;
 import com.dalsalin.rilcaroles.roles.BodyDoubleHandler;
 import com.dalsalin.rilcaroles.roles.FatPigHandler;
+import com.dalsalin.rilcaroles.roles.InterferencePaperClear;
+import com.dalsalin.rilcaroles.roles.ParanoidIncome;
 import com.dalsalin.rilcaroles.roles.PickpocketHandler;
 import com.dalsalin.rilcaroles.roles.DalsalinRolesList;
 
@@ -77,6 +79,8 @@ public class DalsalinRoles implements ModInitializer {
         FatPigHandler.register();
         BodyDoubleHandler.register();
         PickpocketHandler.register();
+        ParanoidIncome.register();
+        InterferencePaperClear.register();
 
         // Flashbang's payload type is registered directly here, unlike the other packets, which
         // register themselves.
@@ -140,6 +144,8 @@ public class DalsalinRoles implements ModInitializer {
         // The same reset runs on the loader's player reset as on join, so both paths clear the
         // same set of components.
         ResetPlayerEvent.EVENT.register(DalsalinRoles::resetAllComponents);
+
+        DalsalinVoiceSilence.tryRegister();
     }
 
     /**

@@ -2,6 +2,8 @@ package com.dalsalin.rilcaroles.mixin;
 
 import com.dalsalin.rilcaroles.DalsalinRolesComponents;
 import com.dalsalin.rilcaroles.component.AdaptorComponent;
+import com.dalsalin.rilcaroles.modifiers.CheapTrickHandler;
+import com.dalsalin.rilcaroles.modifiers.MeowHandler;
 import com.dalsalin.rilcaroles.roles.MetallicaHandler;
 
 import dev.doctor4t.wathe.game.GameFunctions;
@@ -29,6 +31,8 @@ public class MetallicaKillMixin {
             at = @At("HEAD"))
     private static void rilcaroles$onKill(class_1657 victim, boolean spawnBody, class_1657 killer,
                                            class_2960 reason, CallbackInfo ci) {
+        MeowHandler.onAnyoneKilled(victim);
+        CheapTrickHandler.onKill(victim, killer);
         // A null killer fails instanceof, and self-kills are skipped, so only a kill of another
         // player counts.
         if (killer instanceof class_3222 sp && victim != killer) {

@@ -1,0 +1,6 @@
+// Stand-in for EnvType (Fabric Loader), which no registry here serves.
+package net.fabricmc.api;
+
+public enum EnvType {
+    CLIENT, SERVER
+}

@@ -1,0 +1,47 @@
+// Stand-in for EntityType (Minecraft), which no registry here serves.
+package net.minecraft;
+
+public class class_1299<T extends class_1297> {
+    private final class_4049<T> factory;
+    final float width;
+    final float height;
+
+    private class_1299(class_4049<T> factory, float width, float height) {
+        this.factory = factory;
+        this.width = width;
+        this.height = height;
+    }
+
+    public T hostCreate(class_1937 world) {
+        return factory.create(this, world);
+    }
+
+    public static class class_1300<T extends class_1297> {
+        private final class_4049<T> factory;
+        private float width = 0.6f;
+        private float height = 1.8f;
+
+        private class_1300(class_4049<T> factory) {
+            this.factory = factory;
+        }
+
+        public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 group) {
+            return new class_1300<>(factory);
+        }
+
+        public class_1300<T> method_17687(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public class_1299<T> method_5905(String id) {
+            return new class_1299<>(factory, width, height);
+        }
+    }
+
+    @FunctionalInterface
+    public interface class_4049<T extends class_1297> {
+        T create(class_1299<T> type, class_1937 world);
+    }
+}

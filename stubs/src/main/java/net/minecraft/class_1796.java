@@ -1,0 +1,27 @@
+// Stand-in for ItemCooldownManager (Minecraft), which no registry here serves.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_1796 {
+    private final Map<class_1792, Integer> cooldowns = new HashMap<>();
+
+    public boolean method_7904(class_1792 item) {
+        return cooldowns.getOrDefault(item, 0) > 0;
+    }
+
+    public void method_7906(class_1792 item, int ticks) {
+        cooldowns.put(item, ticks);
+    }
+
+    void hostTick() {
+        cooldowns.replaceAll((item, ticks) -> ticks - 1);
+        cooldowns.values().removeIf(ticks -> ticks <= 0);
+    }
+
+    @Override
+    public String toString() {
+        return cooldowns.toString();
+    }
+}

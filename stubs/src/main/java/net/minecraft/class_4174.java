@@ -1,0 +1,10 @@
+// Stand-in for FoodComponent (Minecraft), which no registry here serves.
+package net.minecraft;
+
+public final class class_4174 {
+    final int nutrition;
+
+    public class_4174(int nutrition) {
+        this.nutrition = nutrition;
+    }
+}

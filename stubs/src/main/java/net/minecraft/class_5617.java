@@ -1,0 +1,10 @@
+// Stand-in for EntityRendererFactory (Minecraft), which no registry here serves.
+package net.minecraft;
+
+@FunctionalInterface
+public interface class_5617<T extends class_1297> {
+    class_897<T> create(class_5618 context);
+
+    class class_5618 {
+    }
+}
