@@ -74,7 +74,7 @@ public final class class_1799 {
     @Override
     public String toString() {
         if (method_7960()) return "empty";
-        String s = count + " " + item + " \"" + method_7964().getString() + "\"";
+        String s = count + " " + item + " " + method_7964().hostDescribe();
         Object lore = components.get(class_9334.field_49632);
         return lore == null ? s : s + " lore " + lore;
     }

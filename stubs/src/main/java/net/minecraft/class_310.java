@@ -129,7 +129,7 @@ public class class_310 implements Executor {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 
-    /** A key goes to the open screen; with none open, its bindings are down for one tick. */
+    /** A key goes to the open screen; with none open, its bindings are down for one tick, then up for one. */
     public void hostPressKey(int code) {
         if (screen != null) {
             screen.method_25404(code, 0, 0);
@@ -139,6 +139,7 @@ public class class_310 implements Executor {
         down.forEach(k -> k.hostSetPressed(true));
         hostGameTick();
         down.forEach(k -> k.hostSetPressed(false));
+        hostGameTick();
     }
 
     public void hostMoveMouse(int x, int y) {

@@ -20,8 +20,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -29,6 +30,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -59,6 +61,7 @@ public final class Console {
     public static synchronized Console newGame() {
         if (System.out != CAPTURE.stream) {
             System.setOut(CAPTURE.stream);
+            class_1802.hostBootstrap();
             startup = CAPTURE.during(FabricLoaderImpl.INSTANCE::launch);
         }
         return new Console();
@@ -170,7 +173,11 @@ public final class Console {
                 class_1269 result = client.hostInteractionManager.method_2905(client.field_1724, target, class_1268.field_5808);
                 if (result == class_1269.field_5811) client.hostInteractionManager.method_2905(client.field_1724, target, class_1268.field_5810);
             }
-            case "shoot" -> ClientPlayNetworking.send(new GunShootPayload(client.field_1687.hostByUuid(player(a[1]).method_5667()).hostId()));
+            case "shoot" -> {
+                GunShootPayload shot = new GunShootPayload(player(a[1]).hostId());
+                if (a.length > 2) ServerPlayNetworking.hostReceive(player(a[2]), PayloadTypeRegistry.hostToServer(shot));
+                else ClientPlayNetworking.send(shot);
+            }
             case "buy" -> ClientPlayNetworking.send(new StoreBuyPayload(Integer.parseInt(a[1])));
             case "hover" -> {
                 int[] at = screen().hostCenterOf(Integer.parseInt(a[1]));
