@@ -241,7 +241,7 @@ public final class Console {
                 isLocal(p) ? ", on its client " + (client.field_1724.hostSprinting() ? "yes" : "no") : "");
     }
 
-    private class_3222 player(String name) {
+    public class_3222 player(String name) {
         class_3222 p = server.method_3760().hostByName(name);
         if (p == null) throw new IllegalArgumentException("no player " + name);
         return p;
