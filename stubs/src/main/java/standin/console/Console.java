@@ -90,7 +90,8 @@ public final class Console {
     private void execute(String line) {
         try {
             command(line.split("\\s+"), line);
-            if (client.hostScreen() != null) client.hostRender();
+            // The game keeps drawing between commands: two frames settle widgets that change as a frame ends.
+            for (int frame = 0; frame < 2 && client.hostScreen() != null; frame++) client.hostRender();
         } catch (RuntimeException e) {
             System.out.println("error: " + e);
         }
