@@ -87,8 +87,14 @@ public class PlayerMoodComponent implements AutoSyncedComponent, ServerTickingCo
         String getName();
     }
 
-    public static class EatTask implements TrainTask {
+    /** Done once the game's action for it happens: eating for the eat task; the others have none here. */
+    abstract static class ActionTask implements TrainTask {
+        private final String name;
         boolean done;
+
+        ActionTask(String name) {
+            this.name = name;
+        }
 
         @Override
         public boolean isFulfilled(class_1657 player) {
@@ -97,43 +103,31 @@ public class PlayerMoodComponent implements AutoSyncedComponent, ServerTickingCo
 
         @Override
         public String getName() {
-            return "eat";
+            return name;
         }
     }
 
-    public static class DrinkTask implements TrainTask {
-        @Override
-        public boolean isFulfilled(class_1657 player) {
-            return false;
-        }
-
-        @Override
-        public String getName() {
-            return "drink";
+    public static class EatTask extends ActionTask {
+        public EatTask() {
+            super("eat");
         }
     }
 
-    public static class SleepTask implements TrainTask {
-        @Override
-        public boolean isFulfilled(class_1657 player) {
-            return false;
-        }
-
-        @Override
-        public String getName() {
-            return "sleep";
+    public static class DrinkTask extends ActionTask {
+        public DrinkTask() {
+            super("drink");
         }
     }
 
-    public static class OutsideTask implements TrainTask {
-        @Override
-        public boolean isFulfilled(class_1657 player) {
-            return false;
+    public static class SleepTask extends ActionTask {
+        public SleepTask() {
+            super("sleep");
         }
+    }
 
-        @Override
-        public String getName() {
-            return "outside";
+    public static class OutsideTask extends ActionTask {
+        public OutsideTask() {
+            super("outside");
         }
     }
 }
