@@ -2,9 +2,6 @@
 package net.minecraft;
 
 public final class class_4174 {
-    final int nutrition;
-
     public class_4174(int nutrition) {
-        this.nutrition = nutrition;
     }
 }

@@ -7,18 +7,12 @@ import net.minecraft.class_2960;
 
 public class Modifier {
     private final class_2960 identifier;
-    private final int color;
 
     public Modifier(class_2960 identifier, int color, List<Role> cannotBeAppliedTo, List<Role> canOnlyBeAppliedTo, boolean killerOnly, boolean civilianOnly) {
         this.identifier = identifier;
-        this.color = color;
     }
 
     public class_2960 identifier() {
         return identifier;
-    }
-
-    public int color() {
-        return color;
     }
 }

@@ -7,11 +7,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 public abstract class LimitedHandledScreen<T extends class_1703> extends class_437 {
-    protected final T handler;
-
     public LimitedHandledScreen(T handler, class_1661 inventory, class_2561 title) {
         super(title);
-        this.handler = handler;
     }
 
     /** Escape and the focused widget first; then the inventory key closes the screen. */
