@@ -5,25 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.doctor4t.wathe.cca.PlayerMoodComponent;
-import dev.doctor4t.wathe.cca.PlayerShopComponent;
 
 import org.junit.jupiter.api.Test;
-
-import standin.console.Console;
 
 /**
  * The gates every paid ability passes before it acts: cooldown, coins, being alive, a valid target.
  */
-class AbilityRulesTest {
-
-    private final Console game = Console.newGame();
+class AbilityRulesTest extends GameTest {
 
     private void players(String role) {
         game.run("join alice\njoin bob\njoin carol\nrole alice " + role + "\nrole bob wathe:civilian\nrole carol wathe:civilian");
-    }
-
-    private int balance(String name) {
-        return PlayerShopComponent.KEY.get(game.player(name)).balance;
     }
 
     @Test

@@ -4,33 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import dev.doctor4t.wathe.cca.GameWorldComponent;
 import dev.doctor4t.wathe.cca.PlayerMoodComponent;
-import dev.doctor4t.wathe.cca.PlayerShopComponent;
 
 import java.util.List;
 
-import net.minecraft.class_1657;
-
 import org.junit.jupiter.api.Test;
 
-import standin.console.Console;
-
-class DeathAndTheftRolesTest {
-
-    private final Console game = Console.newGame();
+class DeathAndTheftRolesTest extends GameTest {
 
     private void players(String role) {
         game.run("join alice\njoin bob\njoin carol\nrole alice " + role + "\nrole bob wathe:civilian\nrole carol wathe:killer\nstart");
-    }
-
-    private String role(String name) {
-        class_1657 player = game.player(name);
-        return GameWorldComponent.KEY.get(player.method_37908()).getRole(player).identifier().toString();
-    }
-
-    private int balance(String name) {
-        return PlayerShopComponent.KEY.get(game.player(name)).balance;
     }
 
     @Test

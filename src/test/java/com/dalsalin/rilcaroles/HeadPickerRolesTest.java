@@ -4,32 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import dev.doctor4t.wathe.cca.GameWorldComponent;
-import dev.doctor4t.wathe.cca.PlayerShopComponent;
 import dev.doctor4t.wathe.index.WatheItems;
-
-import net.minecraft.class_1657;
 
 import org.junit.jupiter.api.Test;
 
-import standin.console.Console;
-
-class HeadPickerRolesTest {
-
-    private final Console game = Console.newGame();
+class HeadPickerRolesTest extends GameTest {
 
     private void players(String role) {
         game.run("join alice\njoin bob\njoin carol\nrole alice " + role + "\nrole bob wathe:civilian\nrole carol wathe:killer");
-    }
-
-    private String role(String name) {
-        class_1657 player = game.player(name);
-        var role = GameWorldComponent.KEY.get(player.method_37908()).getRole(player);
-        return role == null ? null : role.identifier().toString();
-    }
-
-    private int balance(String name) {
-        return PlayerShopComponent.KEY.get(game.player(name)).balance;
     }
 
     @Test

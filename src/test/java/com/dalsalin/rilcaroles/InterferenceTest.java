@@ -4,26 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import dev.doctor4t.wathe.cca.GameWorldComponent;
-
-import net.minecraft.class_1657;
-
 import org.junit.jupiter.api.Test;
 
-import standin.console.Console;
-
-class InterferenceTest {
-
-    private final Console game = Console.newGame();
+class InterferenceTest extends GameTest {
 
     private void players() {
         game.run("join alice\njoin bob\njoin carol\njoin dave\nrole alice rilcaroles:interference\nrole bob wathe:killer\n"
                 + "role carol ns:detective\nrole dave ns:trapper\nstart");
-    }
-
-    private String role(String name) {
-        class_1657 player = game.player(name);
-        return GameWorldComponent.KEY.get(player.method_37908()).getRole(player).identifier().toString();
     }
 
     @Test

@@ -13,11 +13,7 @@ import net.fabricmc.loader.api.FabricLoader;
 
 import org.junit.jupiter.api.Test;
 
-import standin.console.Console;
-
-class LobbyAndAdminTest {
-
-    private final Console game = Console.newGame();
+class LobbyAndAdminTest extends GameTest {
 
     @Test
     void teleportAllReadySendsEveryoneToTheReadyAreaForOperatorsOutsideRounds() {

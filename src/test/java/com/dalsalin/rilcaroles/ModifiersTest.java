@@ -8,11 +8,7 @@ import com.dalsalin.rilcaroles.client.DalsalinRolesClient;
 
 import org.junit.jupiter.api.Test;
 
-import standin.console.Console;
-
-class ModifiersTest {
-
-    private final Console game = Console.newGame();
+class ModifiersTest extends GameTest {
 
     private void players() {
         game.run("join alice\njoin bob\njoin carol\nrole alice wathe:civilian\nrole bob wathe:civilian\nrole carol wathe:killer\nstart");

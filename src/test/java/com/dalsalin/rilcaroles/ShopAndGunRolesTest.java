@@ -4,23 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import dev.doctor4t.wathe.cca.PlayerShopComponent;
 import dev.doctor4t.wathe.index.WatheItems;
 
 import org.junit.jupiter.api.Test;
 
-import standin.console.Console;
-
-class ShopAndGunRolesTest {
-
-    private final Console game = Console.newGame();
+class ShopAndGunRolesTest extends GameTest {
 
     private void players(String role) {
         game.run("join alice\njoin bob\njoin carol\nrole alice " + role + "\nrole bob wathe:civilian\nrole carol wathe:killer");
-    }
-
-    private int balance(String name) {
-        return PlayerShopComponent.KEY.get(game.player(name)).balance;
     }
 
     private int revolverCooldownAfter(String shot) {

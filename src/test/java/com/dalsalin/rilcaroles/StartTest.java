@@ -8,9 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.console.Console;
 
-class StartTest {
-
-    private final Console game = Console.newGame();
+class StartTest extends GameTest {
 
     @Test
     void loadingPrintsTheModsLinesAndStatusShowsARole() {
