@@ -63,10 +63,6 @@ public abstract class class_1309 extends class_1297 {
         return effects.values();
     }
 
-    public boolean hostHasEffect(class_6880<class_1291> type) {
-        return effects.containsKey(type);
-    }
-
     public void method_6007() {
     }
 

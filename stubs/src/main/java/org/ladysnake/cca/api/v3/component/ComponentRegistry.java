@@ -62,9 +62,4 @@ public final class ComponentRegistry {
     public static void hostClientTick(Object provider) {
         for (Component c : new ArrayList<>(container(provider).values())) if (c instanceof ClientTickingComponent t) t.clientTick();
     }
-
-    /** Every key's instance on the provider, for the console's status. */
-    public static Map<ComponentKey<?>, Component> hostComponents(Object provider) {
-        return container(provider);
-    }
 }
