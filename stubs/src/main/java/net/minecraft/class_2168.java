@@ -17,8 +17,4 @@ public class class_2168 {
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
         player.method_7353(feedback.get(), false);
     }
-
-    public void method_9213(class_2561 error) {
-        player.method_7353(error, false);
-    }
 }

@@ -45,10 +45,6 @@ public class class_2487 implements class_2520 {
         return values.get(key) instanceof UUID;
     }
 
-    public boolean method_10545(String key) {
-        return values.containsKey(key);
-    }
-
     public class_2520 method_10566(String key, class_2520 value) {
         values.put(key, value);
         return value;

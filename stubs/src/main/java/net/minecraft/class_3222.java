@@ -29,6 +29,11 @@ public class class_3222 extends class_1657 {
         super.method_7353(message, overlay);
     }
 
+    /** A player's chat message, as it reaches this player. */
+    public void hostSendChatMessage(class_7471 message, class_3222 sender) {
+        System.out.println("[to " + profile.getName() + "] <" + sender.method_5477().getString() + "> " + message.content);
+    }
+
     @Override
     public boolean method_5687(int level) {
         return permissionLevel >= level;

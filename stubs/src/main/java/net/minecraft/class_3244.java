@@ -19,10 +19,9 @@ public class class_3244 {
         field_14140.hostSetRotation(yaw, pitch);
     }
 
-    /** A chat message: every player gets it. */
+    /** A chat message: every player gets it through the player list's chat broadcast. */
     public void method_44155(class_7471 message) {
-        field_14140.method_5682().method_3760().hostBroadcast(
-                class_2561.method_43470("<" + field_14140.method_5477().getString() + "> " + message.content), false);
+        field_14140.method_5682().method_3760().hostBroadcastChat(message, field_14140);
     }
 
     /** The client's right-click on an entity, as the interact packet brings it. */

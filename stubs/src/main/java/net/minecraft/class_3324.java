@@ -26,7 +26,8 @@ public class class_3324 {
         return null;
     }
 
-    public void hostBroadcast(class_2561 message, boolean overlay) {
-        for (class_3222 p : players) p.method_7353(message, overlay);
+    /** Chat goes to each player's own chat-message send, not through method_7353. */
+    public void hostBroadcastChat(class_7471 message, class_3222 sender) {
+        for (class_3222 p : players) p.hostSendChatMessage(message, sender);
     }
 }

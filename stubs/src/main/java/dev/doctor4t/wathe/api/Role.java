@@ -33,6 +33,6 @@ public class Role {
     }
 
     public enum MoodType {
-        NONE, REAL, FAKE
+        REAL, FAKE
     }
 }

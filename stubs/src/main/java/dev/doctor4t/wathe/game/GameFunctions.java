@@ -58,6 +58,6 @@ public class GameFunctions {
     }
 
     public enum WinStatus {
-        NONE, KILLERS, PASSENGERS
+        NONE, KILLERS
     }
 }

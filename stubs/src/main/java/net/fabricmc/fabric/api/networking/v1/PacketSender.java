@@ -1,9 +1,5 @@
 // Stand-in for PacketSender (Fabric API), which no registry here serves.
 package net.fabricmc.fabric.api.networking.v1;
 
-import net.minecraft.class_8710;
-
-@FunctionalInterface
 public interface PacketSender {
-    void sendPacket(class_8710 payload);
 }

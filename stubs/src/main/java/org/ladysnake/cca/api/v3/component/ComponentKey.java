@@ -11,10 +11,6 @@ public final class ComponentKey<C extends Component> {
         this.id = id;
     }
 
-    public class_2960 getId() {
-        return id;
-    }
-
     /** The provider's own instance; a provider without one has no such component. */
     @SuppressWarnings("unchecked")
     public C get(Object provider) {

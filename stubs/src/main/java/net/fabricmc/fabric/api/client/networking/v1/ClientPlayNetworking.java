@@ -7,7 +7,6 @@ import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
-import net.minecraft.class_746;
 import net.minecraft.class_8710;
 
 public final class ClientPlayNetworking {
@@ -34,11 +33,6 @@ public final class ClientPlayNetworking {
             public class_310 client() {
                 return class_310.method_1551();
             }
-
-            @Override
-            public class_746 player() {
-                return class_310.method_1551().field_1724;
-            }
         });
     }
 
@@ -49,7 +43,5 @@ public final class ClientPlayNetworking {
 
     public interface Context {
         class_310 client();
-
-        class_746 player();
     }
 }
