@@ -16,7 +16,6 @@ public class FatPigComponent implements AutoSyncedComponent {
 
     private final class_1657 player;
     private boolean obese;
-    private boolean shield;
     private boolean lost;
 
     public FatPigComponent(class_1657 player) {
@@ -29,16 +28,15 @@ public class FatPigComponent implements AutoSyncedComponent {
 
     public void setObese(boolean obese) {
         this.obese = obese;
-        if (obese) shield = true;
         DalsalinRolesComponents.FAT_PIG.sync(player);
     }
 
+    /** The shield lasts exactly as long as the obesity. */
     public boolean hasShield() {
-        return shield;
+        return obese;
     }
 
     public void consumeShield() {
-        shield = false;
         obese = false;
         lost = true;
         DalsalinRolesComponents.FAT_PIG.sync(player);
@@ -50,7 +48,6 @@ public class FatPigComponent implements AutoSyncedComponent {
 
     public void reset() {
         obese = false;
-        shield = false;
         lost = false;
         DalsalinRolesComponents.FAT_PIG.sync(player);
     }
@@ -58,14 +55,12 @@ public class FatPigComponent implements AutoSyncedComponent {
     @Override
     public void readFromNbt(class_2487 tag, class_7225.class_7874 registryLookup) {
         obese = tag.method_10577("obese");
-        shield = tag.method_10577("shield");
         lost = tag.method_10577("lost");
     }
 
     @Override
     public void writeToNbt(class_2487 tag, class_7225.class_7874 registryLookup) {
         tag.method_10556("obese", obese);
-        tag.method_10556("shield", shield);
         tag.method_10556("lost", lost);
     }
 }

@@ -40,7 +40,7 @@ public class DalsalinConfig {
                 SHOW_ATTACKER_HINT = !json.has("showAttackerHint") || json.get("showAttackerHint").getAsBoolean();
             }
         } catch (IOException | RuntimeException e) {
-            DalsalinRoles.LOGGER.error("[DalsalinRoles] cannot read {}, keeping the defaults", file, e);
+            DalsalinRoles.LOGGER.error("[DalsalinRoles] cannot read {}, keeping the settings read last", file, e);
         }
     }
 }
