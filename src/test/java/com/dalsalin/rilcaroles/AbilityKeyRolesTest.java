@@ -4,7 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dalsalin.rilcaroles.component.DalsalinCustomWinnerComponent;
+
 import dev.doctor4t.wathe.cca.PlayerMoodComponent;
+
+import net.minecraft.class_310;
 
 import org.junit.jupiter.api.Test;
 
@@ -72,7 +76,8 @@ class AbilityKeyRolesTest extends GameTest {
         assertTrue(win.contains("[to alice] §6") && win.contains("[to bob] §6") && win.contains("round inactive"), win);
         String view = game.run("render");
         assertTrue(view.contains("The Hamster Wins!") && view.contains("The hamster pressed 1200 times"), view);
-        assertFalse(game.run("start\ntick\nrender").contains("Hamster"));
+        game.run("start\ntick");
+        assertFalse(DalsalinCustomWinnerComponent.KEY.get(class_310.method_1551().field_1687).hasCustomWinner());
     }
 
     @Test

@@ -38,9 +38,10 @@ class DeathAndTheftRolesTest extends GameTest {
     @Test
     void fatPigBecomesObeseFromEatingThenCannotSprintAndSurvivesOneKill() {
         players("rilcaroles:fat_pig");
-        String meals = game.run("seed 5\nrepeat 60 eat alice");
+        String meals = game.run("sprint alice\ntick\nseed 5\nrepeat 60 eat alice");
         assertTrue(meals.contains("[to alice] (action bar) §e"), meals);
         assertTrue(DalsalinRolesComponents.FAT_PIG.get(game.player("alice")).isObese());
+        assertTrue(game.run("tick\nstatus alice").contains("on its client no"));
         game.run("sprint alice\ntick");
         assertTrue(game.run("status alice").contains("sprinting no, on its client no"));
         String shielded = game.run("kill alice carol");
@@ -89,13 +90,14 @@ class DeathAndTheftRolesTest extends GameTest {
     @Test
     void adaptorStealsTheRoleOfAPlayerAfterAKill() {
         players("rilcaroles:adaptor");
-        game.run("join dave\nrole dave rilcaroles:adaptor\ninteract bob");
-        assertEquals("wathe:civilian", role("bob"));
+        game.run("join dave\nrole dave rilcaroles:adaptor\nrole bob rilcaroles:veiler\ninteract bob");
+        assertEquals("rilcaroles:veiler", role("bob"));
         game.run("kill carol alice\ninteract dave");
         assertEquals("rilcaroles:adaptor", role("dave"));
         String steal = game.run("interact bob");
-        assertTrue(steal.contains("(action bar) §aРоль украдена: civilian"), steal);
-        assertEquals("wathe:civilian", role("alice"));
+        assertTrue(steal.contains("(action bar) §aРоль украдена: veiler"), steal);
+        assertEquals("rilcaroles:veiler", role("alice"));
+        assertEquals("wathe:civilian", role("bob"));
         assertTrue(game.run("status alice").contains("wathe:knife"));
         assertTrue(DalsalinRolesComponents.ABILITY.get(game.player("alice")).hasCooldown("adaptor"));
     }

@@ -34,13 +34,14 @@ class HeadPickerRolesTest extends GameTest {
     @Test
     void showmanSwapsTwoPickedPlayersRolesAndModifiers() {
         players("rilcaroles:showman");
-        game.run("modifier bob rilcaroles:meow\nmoney alice 240\nkey e");
+        game.run("modifier bob rilcaroles:meow\nmodifier carol rilcaroles:vitubir\nmoney alice 240\nkey e");
         assertTrue(game.run("click 13").contains("(action bar) Pick the second player"));
         assertTrue(game.run("click 13").contains("(action bar) Pick the first player"));
         game.run("click 13\nclick 14");
         assertEquals("wathe:killer", role("bob"));
         assertEquals("wathe:civilian", role("carol"));
         assertTrue(game.run("status carol").contains("modifiers [rilcaroles:meow]"));
+        assertTrue(game.run("status bob").contains("modifiers [rilcaroles:vitubir]"));
         assertEquals(0, balance("alice"));
         assertTrue(DalsalinRolesComponents.ABILITY.get(game.player("alice")).getCooldown("showman") > 4790);
     }

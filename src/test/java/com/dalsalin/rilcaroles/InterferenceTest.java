@@ -57,13 +57,12 @@ class InterferenceTest extends GameTest {
     @Test
     void aLivingInterferenceJamsInvestigatorsTrappersAndPaper() {
         players();
-        String chat = game.run("chat bob hello");
-        assertTrue(chat.contains("[to bob] <bob> hello") && chat.contains("[to carol] §k") && !chat.contains("[to carol] <bob>"), chat);
-        assertTrue(game.run("money dave 500\nclient dave\nbuy 0\nstatus dave").contains("balance 500"));
+        assertTrue(game.run("chat bob hello").contains("[to carol] <bob> hello"));
+        String refused = game.run("money dave 500\nclient dave\nbuy 0\nstatus dave");
+        assertTrue(refused.contains("[to dave] (action bar) §k") && refused.contains("balance 500"), refused);
         game.run("hold bob minecraft:paper\ntick");
         assertFalse(game.run("status bob").contains("paper"));
         game.run("kill alice");
-        assertTrue(game.run("chat bob again").contains("[to carol] <bob> again"));
         assertTrue(game.run("buy 0\nstatus dave").contains("balance 400"));
         game.run("hold bob minecraft:paper\ntick");
         assertTrue(game.run("status bob").contains("paper"));

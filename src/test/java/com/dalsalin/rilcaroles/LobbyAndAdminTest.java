@@ -38,9 +38,11 @@ class LobbyAndAdminTest extends GameTest {
     @Test
     void configIsWrittenAndReloadedByOperatorsOnly() throws IOException {
         Path file = FabricLoader.getInstance().getConfigDir().resolve("rilcaroles.json");
-        assertTrue(Files.readString(file).contains("\"showAttackerHint\": true"));
         game.run("join alice op\njoin bob\njoin carol\nrole alice rilcaroles:bodydouble\nrole bob wathe:civilian\nrole carol wathe:killer");
         try {
+            Files.delete(file);
+            game.run("cmd alice /rilcaroles reload");
+            assertTrue(Files.readString(file).contains("\"showAttackerHint\": true"));
             Files.writeString(file, "{\"showAttackerHint\": false}");
             assertTrue(game.run("cmd bob /rilcaroles reload").contains("[to bob] §cUnknown or incomplete command"));
             assertTrue(DalsalinConfig.SHOW_ATTACKER_HINT);

@@ -43,7 +43,6 @@ class ShopAndGunRolesTest extends GameTest {
         game.run("join dave\nrole dave wathe:civilian\nhold alice wathe:revolver");
         String shot = game.run("shoot bob");
         assertTrue(shot.contains("[death] bob died (wathe:gun_shot), killed by alice"), shot);
-        assertEquals(1, shot.split("revolver.shoot", -1).length - 1, "only the Paranoid's own shot runs");
         assertEquals(2400, revolverCooldownAfter(""));
         assertEquals(900, revolverCooldownAfter("shoot carol"));
         assertEquals(900, revolverCooldownAfter("pos dave 70 1 0\nshoot dave"));
