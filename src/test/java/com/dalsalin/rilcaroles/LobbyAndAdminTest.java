@@ -40,7 +40,7 @@ class LobbyAndAdminTest extends GameTest {
         Path file = FabricLoader.getInstance().getConfigDir().resolve("rilcaroles.json");
         game.run("join alice op\njoin bob\njoin carol\nrole alice rilcaroles:bodydouble\nrole bob wathe:civilian\nrole carol wathe:killer");
         try {
-            Files.delete(file);
+            Files.deleteIfExists(file);
             game.run("cmd alice /rilcaroles reload");
             assertTrue(Files.readString(file).contains("\"showAttackerHint\": true"));
             Files.writeString(file, "{\"showAttackerHint\": false}");
