@@ -71,6 +71,7 @@ class DeathAndTheftRolesTest extends GameTest {
         players("rilcaroles:pickpocket");
         game.run("money bob 120\nmoney alice 300\ninteract bob");
         assertEquals(360, balance("alice"));
+        assertEquals(60, balance("bob"));
         assertTrue(DalsalinRolesComponents.ABILITY.get(game.player("alice")).hasCooldown("pickpocket"));
         game.run("interact bob");
         assertEquals(360, balance("alice"));

@@ -55,7 +55,7 @@ class HeadPickerRolesTest extends GameTest {
         String blast = game.run("tick 10");
         assertEquals("wathe:civilian", role("alice"));
         assertEquals("wathe:killer", role("bob"));
-        assertTrue(blast.contains("[death] carol died") && !blast.contains("dave died"), blast);
+        assertTrue(blast.contains("[death] carol died") && !blast.contains("dave died") && !blast.contains("alice died"), blast);
         String letter = game.run("status dave");
         assertTrue(letter.contains("wathe:letter") && letter.contains("bob"), letter);
     }

@@ -95,6 +95,7 @@ class ShopAndGunRolesTest extends GameTest {
         String risky = game.run("tick 200\nseed 3\nshoot dave alice");
         assertTrue(risky.contains("dave died") && risky.contains("alice died"), risky);
         assertTrue(game.run("render").contains("glowing"));
-        assertFalse(game.run("tick 170\nrender").contains("glowing"));
+        assertTrue(game.run("tick 100\nclient carol\nrender").contains("glowing"));
+        assertFalse(game.run("tick 70\nrender").contains("glowing"));
     }
 }

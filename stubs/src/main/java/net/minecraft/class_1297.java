@@ -167,11 +167,11 @@ public abstract class class_1297 {
         return new class_238(x - w, y, z - w, x + w, y + h, z + w);
     }
 
-    /** Copies place and look from the entity this one shows on the client. */
+    /** Copies place, look and age from the entity this one shows on the client; the local player counts its own age. */
     public void hostCopyFrom(class_1297 other) {
         hostSetPos(other.x, other.y, other.z);
         hostSetRotation(other.yaw, other.pitch);
-        field_6012 = other.field_6012;
+        if (!(this instanceof class_746)) field_6012 = other.field_6012;
     }
 
     /** One tick: age, then movement with ground friction and gravity, standing on the floor at y 1. */

@@ -123,6 +123,7 @@ public class class_310 implements Executor {
         hostRefresh();
         for (class_1297 e : new ArrayList<>(field_1687.hostEntities())) ComponentRegistry.hostClientTick(e);
         ComponentRegistry.hostClientTick(field_1687);
+        field_1724.field_6012++;
         field_1724.method_6007();
         if (screen == null && field_1690.hostInventoryKey.method_1434()) method_1507(new LimitedInventoryScreen(field_1724));
         WatheClient.hostTick(this);

@@ -11,7 +11,9 @@ public class class_746 extends class_742 {
         this.field_3944 = networkHandler;
     }
 
+    /** The movement tick: a held sprint key starts sprinting. */
     @Override
     public void method_6007() {
+        if (class_310.method_1551().field_1690.hostSprintKey.method_1434()) method_5728(true);
     }
 }

@@ -19,6 +19,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
+import net.minecraft.class_746;
 import net.minecraft.class_953;
 
 @Environment(EnvType.CLIENT)
@@ -34,6 +35,8 @@ public class DalsalinRolesClient implements ClientModInitializer {
      * by GamblerGlowMixin.
      */
     public static final Map<UUID, Integer> GLOW_UNTIL = new HashMap<>();
+    /** The local player entity whose age the GLOW_UNTIL expiries are counted in. */
+    private static class_746 glowClock = null;
     public static UUID interferenceSelected = null;
     /** Whether Incel's selection mode is currently active. */
     public static boolean incelSelecting = false;
@@ -57,6 +60,7 @@ public class DalsalinRolesClient implements ClientModInitializer {
         ClientPlayNetworking.registerGlobalReceiver(GamblerGlowS2CPacket.ID, (payload, context) -> {
             context.client().execute(() -> {
                 if (context.client().field_1724 == null) return;
+                followGlowClock(context.client().field_1724);
                 // Expiry is stored in the local player's age ticks, so the glow mixin and cleanup
                 // compare against the same clock. For example, age 400 plus 100 ticks glows until
                 // age 500.
@@ -82,6 +86,7 @@ public class DalsalinRolesClient implements ClientModInitializer {
             // last value.
             if (client.field_1724 == null) return;
 
+            followGlowClock(client.field_1724);
             int age = client.field_1724.field_6012;
             // Entries are dropped once strictly past their tick, matching the inclusive check in
             // GamblerGlowMixin.
@@ -96,5 +101,18 @@ public class DalsalinRolesClient implements ClientModInitializer {
             }
             keyWasDown = isDown;
         });
+    }
+
+    /**
+     * A new local player entity (respawn, dimension change, reconnect) counts its age from 0 again,
+     * so the stored expiries are moved onto its age, keeping the ticks they had left.
+     */
+    private static void followGlowClock(class_746 player) {
+        if (player == glowClock) return;
+        if (glowClock != null) {
+            int shift = player.field_6012 - glowClock.field_6012;
+            GLOW_UNTIL.replaceAll((uuid, until) -> until + shift);
+        }
+        glowClock = player;
     }
 }

@@ -65,7 +65,7 @@ public class TeleportAllToReadyItem extends class_1792 {
     for (class_3222 p : serverPlayer.method_5682().method_3760().method_14571()) {
 
       class_5454 target = new class_5454(
-        p.method_51469(),
+        serverPlayer.method_51469(),
         dest.pos,
         class_243.field_1353,
         dest.yaw,

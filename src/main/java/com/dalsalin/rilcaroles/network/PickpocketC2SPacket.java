@@ -60,9 +60,11 @@ public record PickpocketC2SPacket(UUID target) implements class_8710 {
         PlayerShopComponent targetShop = PlayerShopComponent.KEY.get(target);
         PlayerShopComponent thiefShop = PlayerShopComponent.KEY.get(thief);
         // Takes half the target's balance, capped at PICKPOCKET_MAX_STEAL: a balance of 150 yields
-        // 75, a balance of 300 yields 100. The target's balance is never reduced here.
+        // 75, a balance of 300 yields 100; the target loses what the thief gains.
         int steal = Math.min(targetShop.balance / 2, AbilityHandler.PICKPOCKET_MAX_STEAL);
         if (steal > 0) {
+            targetShop.balance -= steal;
+            targetShop.sync();
             thiefShop.balance += steal;
             thiefShop.sync();
         }

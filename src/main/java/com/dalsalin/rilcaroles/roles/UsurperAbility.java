@@ -125,8 +125,8 @@ public class UsurperAbility {
     }
 
     /**
-     * Kills every living survival player within 6 blocks of the centre; squared distance is
-     * compared with 6 * 6 = 36.
+     * Kills every living survival player within 6 blocks of the centre, except the centre player;
+     * squared distance is compared with 6 * 6 = 36.
      */
     private static void explode(class_3222 center) {
         class_3218 world = center.method_51469();
@@ -143,6 +143,7 @@ public class UsurperAbility {
 
         for (class_3222 p : world.method_8503().method_3760().method_14571()) {
             if (!GameFunctions.isPlayerAliveAndSurvival(p)) continue;
+            if (p.method_5667().equals(center.method_5667())) continue;
             if (p.method_5649(cx, cy, cz) > radius * radius) continue;
             GameFunctions.killPlayer(p, true, null, GameConstants.DeathReasons.GENERIC);
         }

@@ -17,10 +17,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class FatPigClientSprintMixin {
 
     /**
-     * Runs each movement tick before the vanilla logic, so an obese player's sprint is cleared
-     * before it can apply.
+     * Runs each movement tick before the vanilla logic and after each sprint change in it, so an
+     * obese player's sprint, also one set again from the sprint key, is cleared before it can apply.
      */
-    @Inject(method = "method_6007", at = @At("HEAD"))
+    @Inject(method = "method_6007", at = {@At("HEAD"), @At(value = "INVOKE", target = "Lnet/minecraft/class_746;method_5728(Z)V", shift = At.Shift.AFTER)})
     private void rilcaroles$stopSprint(CallbackInfo ci) {
         class_746 self = (class_746) (Object) this;
         if (((FatPigComponent) DalsalinRolesComponents.FAT_PIG.get(self)).isObese()) {
