@@ -134,11 +134,13 @@ public final class Console {
                 p.method_18866(p.method_37908(), new class_1799(food), food.hostFood());
             }
             case "sprint" -> {
-                player(a[1]).method_5728(true);
-                if (!isLocal(player(a[1]))) return;
-                client.field_1690.hostSprintKey.hostSetPressed(true);
-                client.field_1724.method_6007();
-                client.field_1690.hostSprintKey.hostSetPressed(false);
+                class_3222 p = player(a[1]);
+                p.method_5728(true);
+                if (isLocal(p)) {
+                    client.field_1690.hostSprintKey.hostSetPressed(true);
+                    client.field_1724.method_6007();
+                    client.field_1690.hostSprintKey.hostSetPressed(false);
+                }
             }
             case "kill" -> GameFunctions.killPlayer(player(a[1]), true, a.length > 2 ? player(a[2]) : null, GameConstants.DeathReasons.GENERIC);
             case "damage" -> player(a[1]).hostDamage(player(a[2]), Float.parseFloat(a[3]));
