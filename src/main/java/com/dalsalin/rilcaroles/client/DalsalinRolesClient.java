@@ -81,7 +81,7 @@ public class DalsalinRolesClient implements ClientModInitializer {
                 new class_304("key.rilcaroles.ability", class_3675.class_307.field_1668, 71, "category.wathe.keybinds")
         );
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // With no player, neither cleanup nor the key check runs, and keyWasDown keeps its
             // last value.
             if (client.field_1724 == null) return;

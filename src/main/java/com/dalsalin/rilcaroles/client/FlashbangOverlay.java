@@ -15,11 +15,11 @@ public class FlashbangOverlay {
     private static int remainingTicks = 0;
 
     public static void init() {
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (remainingTicks > 0) remainingTicks--;
         });
 
-        HudRenderCallback.EVENT.register((HudRenderCallback) (context, tickCounter) -> {
+        HudRenderCallback.EVENT.register((context, tickCounter) -> {
             if (remainingTicks <= 0) return;
             int w = context.method_51421();
             int h = context.method_51443();

@@ -27,18 +27,18 @@ public class CrimsonAbility {
      * Each gate returns silently, so nothing is charged unless every check passes.
      */
     public static void use(class_3222 user, UUID targetId) {
-        GameWorldComponent game = (GameWorldComponent)GameWorldComponent.KEY.get(user.method_37908());
+        GameWorldComponent game = GameWorldComponent.KEY.get(user.method_37908());
         if (!game.isRole(user, DalsalinRolesList.CRIMSON)) {
             return;
         }
         if (!GameFunctions.isPlayerAliveAndSurvival(user)) {
             return;
         }
-        AbilityComponent ability = (AbilityComponent)DalsalinRolesComponents.ABILITY.get(user);
+        AbilityComponent ability = DalsalinRolesComponents.ABILITY.get(user);
         if (ability.hasCooldown("crimson")) {
             return;
         }
-        PlayerShopComponent shop = (PlayerShopComponent)PlayerShopComponent.KEY.get(user);
+        PlayerShopComponent shop = PlayerShopComponent.KEY.get(user);
         if (shop.balance < 225) {
             return;
         }

@@ -24,11 +24,11 @@ public class FatPigHandler {
         if (!(victim instanceof class_3222 sp)) {
             return true;
         }
-        GameWorldComponent game = (GameWorldComponent)GameWorldComponent.KEY.get(victim.method_37908());
+        GameWorldComponent game = GameWorldComponent.KEY.get(victim.method_37908());
         if (!game.isRole(victim, DalsalinRolesList.FAT_PIG)) {
             return true;
         }
-        FatPigComponent pig = (FatPigComponent)DalsalinRolesComponents.FAT_PIG.get(victim);
+        FatPigComponent pig = DalsalinRolesComponents.FAT_PIG.get(victim);
         // An obese pig with a shield survives one lethal hit: health is restored to full, a sound
         // plays, and the shield is used up.
         if (pig.isObese() && pig.hasShield()) {

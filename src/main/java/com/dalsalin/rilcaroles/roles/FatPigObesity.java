@@ -21,7 +21,7 @@ public final class FatPigObesity {
     public static final float CHANCE_ON_TASK = 0.05f;
 
     public static void tryApply(class_3222 player, float chance) {
-        GameWorldComponent game = (GameWorldComponent)GameWorldComponent.KEY.get(player.method_37908());
+        GameWorldComponent game = GameWorldComponent.KEY.get(player.method_37908());
         // Falls back to comparing role identifiers, so a role equal by identifier but failing
         // isRole still counts.
         if (!game.isRole(player, DalsalinRolesList.FAT_PIG)) {
@@ -30,7 +30,7 @@ public final class FatPigObesity {
                 return;
             }
         }
-        FatPigComponent pig = (FatPigComponent)DalsalinRolesComponents.FAT_PIG.get(player);
+        FatPigComponent pig = DalsalinRolesComponents.FAT_PIG.get(player);
         if (pig.isObese()) {
             return;
         }

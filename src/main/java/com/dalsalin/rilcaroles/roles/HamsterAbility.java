@@ -25,18 +25,18 @@ public final class HamsterAbility {
     public static final int PRESS_COOLDOWN = 4;
 
     public static void tryPress(class_3222 player) {
-        GameWorldComponent game = (GameWorldComponent)GameWorldComponent.KEY.get(player.method_37908());
+        GameWorldComponent game = GameWorldComponent.KEY.get(player.method_37908());
         if (!game.isRole(player, DalsalinRolesList.HAMSTER)) {
             return;
         }
         if (!GameFunctions.isPlayerAliveAndSurvival(player)) {
             return;
         }
-        AbilityComponent ability = (AbilityComponent)DalsalinRolesComponents.ABILITY.get(player);
+        AbilityComponent ability = DalsalinRolesComponents.ABILITY.get(player);
         if (ability.hasCooldown("hamster")) {
             return;
         }
-        HamsterComponent ham = (HamsterComponent)DalsalinRolesComponents.HAMSTER.get(player);
+        HamsterComponent ham = DalsalinRolesComponents.HAMSTER.get(player);
         // After the hamster is done, presses do nothing, so win() cannot run twice from here.
         if (ham.isDone()) {
             return;
@@ -48,7 +48,7 @@ public final class HamsterAbility {
         boolean won = ham.addPress();
         player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_15197, class_3419.field_15248, 0.4f, 1.4f);
         if (won) {
-            HamsterAbility.win(player);
+            win(player);
         }
     }
 
@@ -57,13 +57,12 @@ public final class HamsterAbility {
      */
     private static void win(class_3222 hamster) {
         // Only runs on a server world; on a client world nothing happens.
-        if (!(hamster.method_37908() instanceof class_3218)) {
+        if (!(hamster.method_37908() instanceof class_3218 world)) {
             return;
         }
-        class_3218 world = (class_3218)hamster.method_37908();
-        DalsalinCustomWinnerComponent custom = (DalsalinCustomWinnerComponent)DalsalinCustomWinnerComponent.KEY.get(world);
+        DalsalinCustomWinnerComponent custom = DalsalinCustomWinnerComponent.KEY.get(world);
         custom.setWinner("hamster", DalsalinRolesList.HAMSTER.color());
-        GameRoundEndComponent round = (GameRoundEndComponent)GameRoundEndComponent.KEY.get(world);
+        GameRoundEndComponent round = GameRoundEndComponent.KEY.get(world);
         // KILLERS is the status stored with the round-end data; the custom winner set above marks
         // the hamster.
         round.setRoundEndData(world.method_8503().method_3760().method_14571(), GameFunctions.WinStatus.KILLERS);

@@ -16,18 +16,18 @@ import net.minecraft.class_3222;
 
 public class HermitAbility {
     public static void tryUse(class_3222 user) {
-        GameWorldComponent game = (GameWorldComponent)GameWorldComponent.KEY.get(user.method_37908());
+        GameWorldComponent game = GameWorldComponent.KEY.get(user.method_37908());
         if (!game.isRole(user, DalsalinRolesList.HERMIT)) {
             return;
         }
         if (!GameFunctions.isPlayerAliveAndSurvival(user)) {
             return;
         }
-        AbilityComponent ability = (AbilityComponent)DalsalinRolesComponents.ABILITY.get(user);
+        AbilityComponent ability = DalsalinRolesComponents.ABILITY.get(user);
         if (ability.hasCooldown("hermit")) {
             return;
         }
-        PlayerShopComponent shop = (PlayerShopComponent)PlayerShopComponent.KEY.get(user);
+        PlayerShopComponent shop = PlayerShopComponent.KEY.get(user);
         if (shop.balance < 275) {
             return;
         }
@@ -36,7 +36,7 @@ public class HermitAbility {
         shop.balance -= 275;
         shop.sync();
         ability.setCooldown("hermit", 2000);
-        HermitPushComponent push = (HermitPushComponent)DalsalinRolesComponents.HERMIT_PUSH.get(user);
+        HermitPushComponent push = DalsalinRolesComponents.HERMIT_PUSH.get(user);
         push.activate(160);
     }
 
@@ -44,7 +44,7 @@ public class HermitAbility {
      * Called every tick; while the push is active, it pushes nearby players away from the hermit.
      */
     public static void tickPush(class_3222 hermit) {
-        HermitPushComponent push = (HermitPushComponent)DalsalinRolesComponents.HERMIT_PUSH.get(hermit);
+        HermitPushComponent push = DalsalinRolesComponents.HERMIT_PUSH.get(hermit);
         if (!push.isActive()) {
             return;
         }
@@ -52,8 +52,7 @@ public class HermitAbility {
         class_238 box = new class_238(center.field_1352, center.field_1351, center.field_1350, center.field_1352, center.field_1351, center.field_1350);
         box = box.method_1014(4.0);
         for (class_1657 p : hermit.method_37908().method_8390(class_1657.class, box, e -> true)) {
-            if (!(p instanceof class_3222)) continue;
-            class_3222 target = (class_3222)p;
+            if (!(p instanceof class_3222 target)) continue;
             // Only other living players in survival or adventure mode are pushed
             if (target.method_5667().equals(hermit.method_5667()) || !GameFunctions.isPlayerAliveAndSurvival(target) || target.field_13974.method_14257() != class_1934.field_9216 && target.field_13974.method_14257() != class_1934.field_9215) continue;
             class_243 dir = target.method_19538().method_1020(center);

@@ -23,7 +23,7 @@ public final class InterferenceJam {
         }
         for (class_3222 p : server.method_3760().method_14571()) {
             if (!GameFunctions.isPlayerAliveAndSurvival(p)) continue;
-            GameWorldComponent game = (GameWorldComponent)GameWorldComponent.KEY.get(p.method_37908());
+            GameWorldComponent game = GameWorldComponent.KEY.get(p.method_37908());
             if (game.isRole(p, DalsalinRolesList.INTERFERENCE)) {
                 return true;
             }

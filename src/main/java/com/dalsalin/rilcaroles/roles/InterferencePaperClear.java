@@ -25,7 +25,7 @@ public final class InterferencePaperClear {
             for (class_3222 player : server.method_3760().method_14571()) {
                 // Only survival mode is checked; adventure and creative players keep their items.
                 if (player.field_13974.method_14257() != class_1934.field_9216) continue;
-                InterferencePaperClear.clearForbidden(player);
+                clearForbidden(player);
             }
         });
     }

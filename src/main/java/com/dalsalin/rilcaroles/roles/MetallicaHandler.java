@@ -22,30 +22,30 @@ public class MetallicaHandler {
         if (killer.method_37908().field_9236) {
             return;
         }
-        GameWorldComponent game = (GameWorldComponent)GameWorldComponent.KEY.get(killer.method_37908());
-        if (!MetallicaHandler.isMetallica(game, killer)) {
+        GameWorldComponent game = GameWorldComponent.KEY.get(killer.method_37908());
+        if (!isMetallica(game, killer)) {
             return;
         }
-        MetallicaIronComponent iron = (MetallicaIronComponent)DalsalinRolesComponents.METALLICA_IRON.get(killer);
+        MetallicaIronComponent iron = DalsalinRolesComponents.METALLICA_IRON.get(killer);
         iron.addKill();
     }
 
     public static void tryAbility(class_3222 user) {
-        GameWorldComponent game = (GameWorldComponent)GameWorldComponent.KEY.get(user.method_37908());
-        if (!MetallicaHandler.isMetallica(game, user)) {
+        GameWorldComponent game = GameWorldComponent.KEY.get(user.method_37908());
+        if (!isMetallica(game, user)) {
             return;
         }
         if (!GameFunctions.isPlayerAliveAndSurvival(user)) {
             return;
         }
-        AbilityComponent ability = (AbilityComponent)DalsalinRolesComponents.ABILITY.get(user);
+        AbilityComponent ability = DalsalinRolesComponents.ABILITY.get(user);
         if (ability.hasCooldown("metallica")) {
             return;
         }
         // The iron needed depends on the current online player count, so it changes as players
         // join or leave.
         int players = user.method_5682().method_3760().method_14574();
-        MetallicaIronComponent iron = (MetallicaIronComponent)DalsalinRolesComponents.METALLICA_IRON.get(user);
+        MetallicaIronComponent iron = DalsalinRolesComponents.METALLICA_IRON.get(user);
         if (!iron.hasEnoughIron(players)) {
             return;
         }
@@ -58,10 +58,9 @@ public class MetallicaHandler {
         // A 12x12x12 cube centred on the user.
         box = box.method_1014(6.0);
         for (class_1657 p : user.method_37908().method_8390(class_1657.class, box, e -> true)) {
-            if (!(p instanceof class_3222)) continue;
-            class_3222 sp = (class_3222)p;
+            if (!(p instanceof class_3222 sp)) continue;
             if (!GameFunctions.isPlayerAliveAndSurvival(sp) || !game.isInnocent(sp)) continue;
-            PlayerMoodComponent mood = (PlayerMoodComponent)PlayerMoodComponent.KEY.get(sp);
+            PlayerMoodComponent mood = PlayerMoodComponent.KEY.get(sp);
             // Living innocents in range keep 40% of their mood; e.g. 0.5 becomes 0.2. The user is
             // only hit if innocent.
             mood.setMood(mood.getMood() * 0.4f);

@@ -22,19 +22,19 @@ public final class ParanoidIncome {
                 // A world without the game component throws on lookup; it is skipped instead of
                 // breaking the tick for other worlds.
                 try {
-                    game = (GameWorldComponent)GameWorldComponent.KEY.get(world);
+                    game = GameWorldComponent.KEY.get(world);
                 } catch (Exception e) {
                     continue;
                 }
                 // The ticker gives the passive income for this world time; zero or negative means
                 // no payout this tick.
-                if (game == null || !game.isRunning() || (add = ((Integer)GameConstants.PASSIVE_MONEY_TICKER.apply(world.method_8510())).intValue()) <= 0) continue;
+                if (game == null || !game.isRunning() || (add = GameConstants.PASSIVE_MONEY_TICKER.apply(world.method_8510())) <= 0) continue;
                 for (class_3222 player : world.method_18456()) {
                     Role role = game.getRole(player);
                     // Paranoid players get an extra share of the normal passive income on top of
                     // it.
                     if (role == null || !role.identifier().equals(DalsalinRolesList.PARANOID.identifier()) || !GameFunctions.isPlayerAliveAndSurvival(player)) continue;
-                    PlayerShopComponent shop = (PlayerShopComponent)PlayerShopComponent.KEY.get(player);
+                    PlayerShopComponent shop = PlayerShopComponent.KEY.get(player);
                     shop.addToBalance(add);
                 }
             }

@@ -23,15 +23,13 @@ public class PickpocketHandler {
             if (hand != class_1268.field_5808) {
                 return class_1269.field_5811;
             }
-            if (!(player instanceof class_3222)) {
+            if (!(player instanceof class_3222 thief)) {
                 return class_1269.field_5811;
             }
-            if (!(entity instanceof class_3222)) {
+            if (!(entity instanceof class_3222 target)) {
                 return class_1269.field_5811;
             }
-            class_3222 thief = (class_3222)player;
-            class_3222 target = (class_3222)entity;
-            GameWorldComponent game = (GameWorldComponent)GameWorldComponent.KEY.get(world);
+            GameWorldComponent game = GameWorldComponent.KEY.get(world);
             if (!game.isRole(thief, DalsalinRolesList.PICKPOCKET)) {
                 return class_1269.field_5811;
             }
@@ -41,14 +39,14 @@ public class PickpocketHandler {
             if (!GameFunctions.isPlayerAliveAndSurvival(target)) {
                 return class_1269.field_5811;
             }
-            AbilityComponent ability = (AbilityComponent)DalsalinRolesComponents.ABILITY.get(thief);
+            AbilityComponent ability = DalsalinRolesComponents.ABILITY.get(thief);
             if (ability.hasCooldown("pickpocket")) {
                 // FAIL is returned during cooldown so the click is used up without stealing; PASS
                 // is returned for non-pickpockets so normal interaction goes on.
                 return class_1269.field_5814;
             }
-            PlayerShopComponent targetShop = (PlayerShopComponent)PlayerShopComponent.KEY.get(target);
-            PlayerShopComponent thiefShop = (PlayerShopComponent)PlayerShopComponent.KEY.get(thief);
+            PlayerShopComponent targetShop = PlayerShopComponent.KEY.get(target);
+            PlayerShopComponent thiefShop = PlayerShopComponent.KEY.get(thief);
             // Take half of the target's balance, at most 100
             int steal = Math.min(targetShop.balance / 2, 100);
             if (steal > 0) {

@@ -1,7 +1,6 @@
 package com.dalsalin.rilcaroles.client.mixin;
 
 import com.dalsalin.rilcaroles.DalsalinRolesComponents;
-import com.dalsalin.rilcaroles.component.FatPigComponent;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -23,7 +22,7 @@ public class FatPigClientSprintMixin {
     @Inject(method = "method_6007", at = {@At("HEAD"), @At(value = "INVOKE", target = "Lnet/minecraft/class_746;method_5728(Z)V", shift = At.Shift.AFTER)})
     private void rilcaroles$stopSprint(CallbackInfo ci) {
         class_746 self = (class_746) (Object) this;
-        if (((FatPigComponent) DalsalinRolesComponents.FAT_PIG.get(self)).isObese()) {
+        if (DalsalinRolesComponents.FAT_PIG.get(self).isObese()) {
             self.method_5728(false);
         }
     }

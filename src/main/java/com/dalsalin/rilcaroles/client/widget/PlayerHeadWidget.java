@@ -49,12 +49,12 @@ public class PlayerHeadWidget extends class_4185 {
             class_310 client = class_310.method_1551();
             // No local player means the client is not in a world, so the click does nothing.
             if (client.field_1724 == null) return;
-            PlayerShopComponent shop = (PlayerShopComponent) PlayerShopComponent.KEY.get(client.field_1724);
+            PlayerShopComponent shop = PlayerShopComponent.KEY.get(client.field_1724);
             // Only compares the balance; nothing here takes the cost, so any charge must happen in
             // onClick or elsewhere.
             if (shop.balance < cost) return;
             if (abilityKey != null) {
-                AbilityComponent ability = (AbilityComponent) DalsalinRolesComponents.ABILITY.get(client.field_1724);
+                AbilityComponent ability = DalsalinRolesComponents.ABILITY.get(client.field_1724);
                 if (ability.hasCooldown(abilityKey)) return;
             }
             onClick.run();
@@ -74,7 +74,7 @@ public class PlayerHeadWidget extends class_4185 {
         if (abilityKey == null) return false;
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null) return false;
-        return ((AbilityComponent) DalsalinRolesComponents.ABILITY.get(client.field_1724)).hasCooldown(abilityKey);
+        return DalsalinRolesComponents.ABILITY.get(client.field_1724).hasCooldown(abilityKey);
     }
 
     /**
@@ -84,7 +84,7 @@ public class PlayerHeadWidget extends class_4185 {
         if (abilityKey == null) return 0;
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null) return 0;
-        return ((AbilityComponent) DalsalinRolesComponents.ABILITY.get(client.field_1724)).getCooldown(abilityKey) / 20;
+        return DalsalinRolesComponents.ABILITY.get(client.field_1724).getCooldown(abilityKey) / 20;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class PlayerHeadWidget extends class_4185 {
         // Returns before drawing anything when no local player exists, since the balance cannot be
         // read.
         if (c.field_1724 == null) return;
-        PlayerShopComponent shop = (PlayerShopComponent) PlayerShopComponent.KEY.get(c.field_1724);
+        PlayerShopComponent shop = PlayerShopComponent.KEY.get(c.field_1724);
 
         // Ready needs both no cooldown and enough balance; either failing gives the dimmed look.
         boolean ready = !isOnCooldown() && shop.balance >= cost;
