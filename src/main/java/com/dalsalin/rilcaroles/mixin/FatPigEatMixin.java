@@ -22,7 +22,7 @@ public class FatPigEatMixin {
         if (foodComponent == null) return;
 
         if ((Object)this instanceof class_3222 player) {
-            FatPigObesity.tryApply(player, 0.03f); 
+            FatPigObesity.tryApply(player, FatPigObesity.CHANCE_ON_EAT); 
         }
         
     }

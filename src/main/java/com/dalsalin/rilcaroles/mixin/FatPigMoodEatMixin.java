@@ -22,7 +22,7 @@ public class FatPigMoodEatMixin {
     @Inject(method = "eatFood", at = @At("HEAD"))
     private void rilcaroles$onTaskEat(CallbackInfo ci) {
         if (player instanceof class_3222 sp) {
-            FatPigObesity.tryApply(sp, 0.05f);
+            FatPigObesity.tryApply(sp, FatPigObesity.CHANCE_ON_TASK);
         }
     }
 }

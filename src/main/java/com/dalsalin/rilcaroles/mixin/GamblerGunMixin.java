@@ -1,6 +1,7 @@
 package com.dalsalin.rilcaroles.mixin;
 
 import com.dalsalin.rilcaroles.network.GamblerGlowS2CPacket;
+import com.dalsalin.rilcaroles.roles.AbilityHandler;
 import com.dalsalin.rilcaroles.roles.DalsalinRolesList;
 
 import dev.doctor4t.wathe.cca.GameWorldComponent;
@@ -66,11 +67,11 @@ public class GamblerGunMixin {
         ServerPlayNetworking.send(player, new ShootMuzzleS2CPayload(player.method_5845()));
 
         if (!player.method_7337()) {
-            player.method_7357().method_7906(main.method_7909(), 200);
+            player.method_7357().method_7906(main.method_7909(), AbilityHandler.GAMBLER_REVOLVER_CD);
         }
 
         // 37% шанс убить самого себя
-        if (player.method_59922().method_43057() < 0.37f) {
+        if (player.method_59922().method_43057() < AbilityHandler.GAMBLER_SELF_DEATH_CHANCE) {
             // список игроков жив
             List<UUID> all = new ArrayList<>();
             for (class_3222 p : player.method_5682().method_3760().method_14571()) {
@@ -82,7 +83,7 @@ public class GamblerGunMixin {
             // glow для killers(есть 8 секунд что бы увидеть таргет)
             for (class_3222 p : player.method_5682().method_3760().method_14571()) {
                 if (game.canUseKillerFeatures(p)) {
-                    ServerPlayNetworking.send(p, new GamblerGlowS2CPacket(all, 160));
+                    ServerPlayNetworking.send(p, new GamblerGlowS2CPacket(all, AbilityHandler.GAMBLER_GLOW_TICKS));
                 }
             }
 

@@ -4,6 +4,7 @@ import com.dalsalin.rilcaroles.DalsalinRoles;
 import com.dalsalin.rilcaroles.DalsalinRolesComponents;
 import com.dalsalin.rilcaroles.component.AbilityComponent;
 import com.dalsalin.rilcaroles.component.AdaptorComponent;
+import com.dalsalin.rilcaroles.roles.AbilityHandler;
 import com.dalsalin.rilcaroles.roles.DalsalinRolesList;
 
 import dev.doctor4t.wathe.api.Role;
@@ -133,7 +134,7 @@ public record AdaptorC2SPacket(UUID target) implements class_8710 {
         // Clearing the flag means another steal needs the flag set again, and the cooldown blocks
         // it for 100 ticks on top of that.
         ac.setCanSteal(false);
-        ability.setCooldown("adaptor", 100); // 5s cooldown
+        ability.setCooldown("adaptor", AbilityHandler.ADAPTOR_COOLDOWN); // 5s cooldown
 
         // sound effect for the thief
         adaptor.method_37908().method_43128(null, adaptor.method_23317(), adaptor.method_23318(), adaptor.method_23321(),

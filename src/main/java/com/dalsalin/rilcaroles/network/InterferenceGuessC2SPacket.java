@@ -4,6 +4,7 @@ import com.dalsalin.rilcaroles.DalsalinRoles;
 import com.dalsalin.rilcaroles.DalsalinRolesComponents;
 import com.dalsalin.rilcaroles.component.AbilityComponent;
 import com.dalsalin.rilcaroles.component.InterferenceComponent;
+import com.dalsalin.rilcaroles.roles.AbilityHandler;
 import com.dalsalin.rilcaroles.roles.DalsalinRolesList;
 
 import dev.doctor4t.wathe.api.Role;
@@ -80,7 +81,7 @@ public record InterferenceGuessC2SPacket(UUID target, String guess) implements c
         if (correct) {
             comp.addCorrect(targetId);
             // A right guess costs 40 seconds (800 ticks) and a wrong one 120 seconds (2400 ticks).
-            ability.setCooldown("interference", 40 * 20);
+            ability.setCooldown("interference", AbilityHandler.INTERFERENCE_CD_HIT);
             int players = guesser.method_5682().method_3760().method_14574();
             // Guesses needed equal a third of online players, rounded down and at least 1: 7
             // players need 2, 2 players need 1.
@@ -95,7 +96,7 @@ public record InterferenceGuessC2SPacket(UUID target, String guess) implements c
                 guesser.method_7353(class_2561.method_43470("§cТы стал убийцей!"), false);
             }
         } else {
-            ability.setCooldown("interference", 120 * 20);
+            ability.setCooldown("interference", AbilityHandler.INTERFERENCE_CD_MISS);
             guesser.method_7353(class_2561.method_43470("§cНеверно"), true);
         }
     }

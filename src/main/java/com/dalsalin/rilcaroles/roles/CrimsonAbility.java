@@ -39,7 +39,7 @@ public class CrimsonAbility {
             return;
         }
         PlayerShopComponent shop = PlayerShopComponent.KEY.get(user);
-        if (shop.balance < 225) {
+        if (shop.balance < AbilityHandler.CRIMSON_COST) {
             return;
         }
         // A target that is offline, dead, or the user themself ends the call before anything is
@@ -51,9 +51,9 @@ public class CrimsonAbility {
             }
             // Balance is charged and the cooldown started before the teleport, so the cost is paid
             // even though the swap itself cannot be refused.
-            shop.balance -= 225;
+            shop.balance -= AbilityHandler.CRIMSON_COST;
             shop.sync();
-            ability.setCooldown("crimson", 3000);
+            ability.setCooldown("crimson", AbilityHandler.CRIMSON_COOLDOWN);
             // Swap positions and rotations of the user and the target
             class_243 t = target.method_19538();
             float targetYaw = target.method_36454();

@@ -43,7 +43,7 @@ public final class HamsterAbility {
         }
         // The cooldown is set before the press is counted, so each accepted press starts a new
         // wait.
-        ability.setCooldown("hamster", 4);
+        ability.setCooldown("hamster", PRESS_COOLDOWN);
         // addPress returns true only on the press that reaches the win condition.
         boolean won = ham.addPress();
         player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_15197, class_3419.field_15248, 0.4f, 1.4f);

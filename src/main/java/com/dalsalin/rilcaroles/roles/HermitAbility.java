@@ -28,16 +28,16 @@ public class HermitAbility {
             return;
         }
         PlayerShopComponent shop = PlayerShopComponent.KEY.get(user);
-        if (shop.balance < 275) {
+        if (shop.balance < AbilityHandler.HERMIT_COST) {
             return;
         }
         // Same order as the other abilities: charge, sync, then cooldown, then the 160-length push
         // window starts.
-        shop.balance -= 275;
+        shop.balance -= AbilityHandler.HERMIT_COST;
         shop.sync();
-        ability.setCooldown("hermit", 2000);
+        ability.setCooldown("hermit", AbilityHandler.HERMIT_COOLDOWN);
         HermitPushComponent push = DalsalinRolesComponents.HERMIT_PUSH.get(user);
-        push.activate(160);
+        push.activate(AbilityHandler.HERMIT_PUSH_TICKS);
     }
 
     /**
@@ -50,7 +50,7 @@ public class HermitAbility {
         }
         class_243 center = hermit.method_19538();
         class_238 box = new class_238(center.field_1352, center.field_1351, center.field_1350, center.field_1352, center.field_1351, center.field_1350);
-        box = box.method_1014(4.0);
+        box = box.method_1014(AbilityHandler.HERMIT_RADIUS);
         for (class_1657 p : hermit.method_37908().method_8390(class_1657.class, box, e -> true)) {
             if (!(p instanceof class_3222 target)) continue;
             // Only other living players in survival or adventure mode are pushed

@@ -49,21 +49,21 @@ public class MetallicaHandler {
         if (!iron.hasEnoughIron(players)) {
             return;
         }
-        ability.setCooldown("metallica", 600);
+        ability.setCooldown("metallica", AbilityHandler.METALLICA_COOLDOWN);
         // The cooldown is set and iron reset before the effect, so each use spends all stored
         // kills.
         iron.reset();
         class_243 pos = user.method_19538();
         class_238 box = new class_238(pos.field_1352, pos.field_1351, pos.field_1350, pos.field_1352, pos.field_1351, pos.field_1350);
         // A 12x12x12 cube centred on the user.
-        box = box.method_1014(6.0);
+        box = box.method_1014(AbilityHandler.METALLICA_RADIUS);
         for (class_1657 p : user.method_37908().method_8390(class_1657.class, box, e -> true)) {
             if (!(p instanceof class_3222 sp)) continue;
             if (!GameFunctions.isPlayerAliveAndSurvival(sp) || !game.isInnocent(sp)) continue;
             PlayerMoodComponent mood = PlayerMoodComponent.KEY.get(sp);
             // Living innocents in range keep 40% of their mood; e.g. 0.5 becomes 0.2. The user is
             // only hit if innocent.
-            mood.setMood(mood.getMood() * 0.4f);
+            mood.setMood(mood.getMood() * AbilityHandler.METALLICA_MOOD_FACTOR);
         }
     }
 

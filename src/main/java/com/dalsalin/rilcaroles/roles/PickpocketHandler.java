@@ -48,7 +48,7 @@ public class PickpocketHandler {
             PlayerShopComponent targetShop = PlayerShopComponent.KEY.get(target);
             PlayerShopComponent thiefShop = PlayerShopComponent.KEY.get(thief);
             // Take half of the target's balance, at most 100
-            int steal = Math.min(targetShop.balance / 2, 100);
+            int steal = Math.min(targetShop.balance / 2, AbilityHandler.PICKPOCKET_MAX_STEAL);
             if (steal > 0) {
                 targetShop.balance -= steal;
                 targetShop.sync();
@@ -56,11 +56,11 @@ public class PickpocketHandler {
                 thiefShop.sync();
             }
             // The cooldown starts even when nothing was stolen.
-            ability.setCooldown("pickpocket", 600);
+            ability.setCooldown("pickpocket", AbilityHandler.PICKPOCKET_COOLDOWN);
             // Enough stolen money turns the pickpocket into a killer
-            if (thiefShop.balance >= 450) {
+            if (thiefShop.balance >= AbilityHandler.PICKPOCKET_KILLER_THRESHOLD) {
                 game.addRole(thief, WatheRoles.KILLER);
-                thiefShop.balance = 150;
+                thiefShop.balance = AbilityHandler.PICKPOCKET_KILLER_BALANCE;
                 thiefShop.sync();
             }
             return class_1269.field_5812;

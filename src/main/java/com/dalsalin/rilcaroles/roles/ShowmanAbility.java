@@ -34,7 +34,7 @@ public class ShowmanAbility {
 
         // Стоимость 240
         PlayerShopComponent shop = PlayerShopComponent.KEY.get(user);
-        if (shop.balance < 240) return;
+        if (shop.balance < AbilityHandler.SHOWMAN_COST) return;
 
         // Проверка существования целей
         class_3222 playerA = user.method_5682().method_3760().method_14602(idA);
@@ -48,10 +48,10 @@ public class ShowmanAbility {
         if (playerA.method_5667().equals(playerB.method_5667())) return;
 
         // Списываем деньги и ставим cooldown
-        shop.balance -= 240;
+        shop.balance -= AbilityHandler.SHOWMAN_COST;
         shop.sync();
         // 4800 ticks at 20 ticks per second is 4 minutes.
-        ability.setCooldown("showman", 4800); // 4 минуты
+        ability.setCooldown("showman", AbilityHandler.SHOWMAN_COOLDOWN); // 4 минуты
 
         // Меняем должности местами
         Role roleA = game.getRole(playerA);

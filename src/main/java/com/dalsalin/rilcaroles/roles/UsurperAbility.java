@@ -64,8 +64,8 @@ public class UsurperAbility {
         }
 
         PlayerShopComponent shop = PlayerShopComponent.KEY.get(user);
-        if (shop.balance < 425) {
-            DalsalinRoles.LOGGER.info("[Usurper] abort: money={} need={}", shop.balance, 425);
+        if (shop.balance < AbilityHandler.USURPER_COST) {
+            DalsalinRoles.LOGGER.info("[Usurper] abort: money={} need={}", shop.balance, AbilityHandler.USURPER_COST);
             return;
         }
 
@@ -80,13 +80,13 @@ public class UsurperAbility {
         }
 
         // списываем деньги сразу, ставим CD
-        shop.balance -= 425;
+        shop.balance -= AbilityHandler.USURPER_COST;
         shop.sync();
         // CD 30с
-        ability.setCooldown("usurper", 30 * 20);
+        ability.setCooldown("usurper", AbilityHandler.USURPER_COOLDOWN);
 
         // стартуем пендинг 13с (260 тиков)
-        pending.start(targetId, 260);
+        pending.start(targetId, AbilityHandler.USURPER_DELAY);
         DalsalinRoles.LOGGER.info("[Usurper] pending started, 13s");
     }
 
@@ -131,7 +131,7 @@ public class UsurperAbility {
     private static void explode(class_3222 center) {
         class_3218 world = center.method_51469();
         double cx = center.method_23317(), cy = center.method_23318(), cz = center.method_23321();
-        double radius = 6.0;
+        double radius = AbilityHandler.USURPER_EXPLOSION_RADIUS;
 
         // звук взрыва
         world.method_43128(null, cx, cy, cz, class_3417.field_15152.comp_349(), class_3419.field_15248, 4.0f, 1.0f);

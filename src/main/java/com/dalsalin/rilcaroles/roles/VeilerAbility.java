@@ -30,21 +30,21 @@ public class VeilerAbility {
         PlayerShopComponent shop = PlayerShopComponent.KEY.get(user);
         // Cost is 140 and cooldown 3000 ticks, 150 seconds; both are applied only after the target
         // is validated.
-        if (shop.balance < 140) return;
+        if (shop.balance < AbilityHandler.VEILER_COST) return;
 
         class_3222 target = user.method_5682().method_3760().method_14602(targetId);
         if (target == null || !GameFunctions.isPlayerAliveAndSurvival(target)) return;
         // The Veiler cannot blind himself.
         if (target.method_5667().equals(user.method_5667())) return;
 
-        shop.balance -= 140;
+        shop.balance -= AbilityHandler.VEILER_COST;
         shop.sync();
-        ability.setCooldown("veiler", 3000);
+        ability.setCooldown("veiler", AbilityHandler.VEILER_COOLDOWN);
 
         // Включаем ослепление цели на 400 тиков
         VeilerBlindComponent blind =
                 DalsalinRolesComponents.VEILER_BLIND.get(target);
         // 400 ticks is 20 seconds at 20 ticks per second.
-        blind.activate(400);
+        blind.activate(AbilityHandler.VEILER_DURATION);
     }
 }

@@ -5,6 +5,7 @@ import com.dalsalin.rilcaroles.client.DalsalinRolesClient;
 import com.dalsalin.rilcaroles.component.AbilityComponent;
 import com.dalsalin.rilcaroles.component.HamsterComponent;
 import com.dalsalin.rilcaroles.component.MetallicaIronComponent;
+import com.dalsalin.rilcaroles.roles.AbilityHandler;
 import com.dalsalin.rilcaroles.roles.DalsalinRolesList;
 
 import dev.doctor4t.wathe.cca.GameWorldComponent;
@@ -57,11 +58,11 @@ public abstract class AbilityHudMixin {
         // The first matching role wins; roles not listed leave key null and nothing is drawn.
         if (game.isRole(client.field_1724, DalsalinRolesList.ILLUSIONIST)) {
             color = DalsalinRolesList.ILLUSIONIST.color();
-            cost = 150;
+            cost = AbilityHandler.ILLUSIONIST_COST;
             key = "illusionist";
         } else if (game.isRole(client.field_1724, DalsalinRolesList.MAGICIAN)) {
             color = DalsalinRolesList.MAGICIAN.color();
-            cost = 100;
+            cost = AbilityHandler.MAGICIAN_COST;
             key = "magician";
         } else if (game.isRole(client.field_1724, DalsalinRolesList.METALLICA)) {
             color = DalsalinRolesList.METALLICA.color();
@@ -69,7 +70,7 @@ public abstract class AbilityHudMixin {
             metallica = true;
         } else if (game.isRole(client.field_1724, DalsalinRolesList.HERMIT)) {
             color = DalsalinRolesList.HERMIT.color();
-            cost = 275;
+            cost = AbilityHandler.HERMIT_COST;
             key = "hermit";
         } else if (game.isRole(client.field_1724, DalsalinRolesList.PICKPOCKET)) {
             color = DalsalinRolesList.PICKPOCKET.color();

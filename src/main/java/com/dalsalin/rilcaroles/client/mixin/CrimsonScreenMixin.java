@@ -2,6 +2,7 @@ package com.dalsalin.rilcaroles.client.mixin;
 
 import com.dalsalin.rilcaroles.client.widget.PlayerHeadWidget;
 import com.dalsalin.rilcaroles.network.CrimsonC2SPacket;
+import com.dalsalin.rilcaroles.roles.AbilityHandler;
 import com.dalsalin.rilcaroles.roles.DalsalinRolesList;
 
 import dev.doctor4t.wathe.api.Role;
@@ -71,7 +72,7 @@ public abstract class CrimsonScreenMixin extends LimitedHandledScreen<class_1723
                     (LimitedInventoryScreen) (Object) this,
                     x + apart * i, y,
                     targetUuid, listEntry,
-                    225, "crimson",
+                    AbilityHandler.CRIMSON_COST, "crimson",
                     () -> {
                         ClientPlayNetworking.send(new CrimsonC2SPacket(targetUuid));
                         // The screen closes right after sending, so only one target is chosen per

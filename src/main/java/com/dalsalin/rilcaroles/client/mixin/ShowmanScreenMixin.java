@@ -4,6 +4,7 @@ import com.dalsalin.rilcaroles.DalsalinRolesComponents;
 import com.dalsalin.rilcaroles.client.widget.PlayerHeadWidget;
 import com.dalsalin.rilcaroles.component.AbilityComponent;
 import com.dalsalin.rilcaroles.network.ShowmanC2SPacket;
+import com.dalsalin.rilcaroles.roles.AbilityHandler;
 import com.dalsalin.rilcaroles.roles.DalsalinRolesList;
 
 import dev.doctor4t.wathe.cca.GameWorldComponent;
@@ -80,7 +81,7 @@ public abstract class ShowmanScreenMixin extends LimitedHandledScreen<class_1723
             if (entry == null) continue;
 
             // Передаём callback, который обработает двойной клик
-            PlayerHeadWidget head = new PlayerHeadWidget((LimitedInventoryScreen) (Object) this, startX + headSpacing * i, y, target, entry, 240, "showman", () -> {
+            PlayerHeadWidget head = new PlayerHeadWidget((LimitedInventoryScreen) (Object) this, startX + headSpacing * i, y, target, entry, AbilityHandler.SHOWMAN_COST, "showman", () -> {
                 onHeadClicked(target);
             });
             this.method_37063(head);
@@ -99,7 +100,7 @@ public abstract class ShowmanScreenMixin extends LimitedHandledScreen<class_1723
         PlayerShopComponent shop = PlayerShopComponent.KEY.get(mc.field_1724);
         if (ability.hasCooldown("showman")) return;
         // Clicks are ignored below a balance of 240, matching the cost passed to each head widget.
-        if (shop.balance < 240) return;
+        if (shop.balance < AbilityHandler.SHOWMAN_COST) return;
 
         if (showmanFirstSelected == null) {
             // Первый клик – выбираем первого игрока

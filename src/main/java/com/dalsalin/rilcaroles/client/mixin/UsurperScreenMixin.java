@@ -3,6 +3,7 @@ package com.dalsalin.rilcaroles.client.mixin;
 import com.dalsalin.rilcaroles.DalsalinRoles;
 import com.dalsalin.rilcaroles.client.widget.PlayerHeadWidget;
 import com.dalsalin.rilcaroles.network.UsurperC2SPacket;
+import com.dalsalin.rilcaroles.roles.AbilityHandler;
 import com.dalsalin.rilcaroles.roles.DalsalinRolesList;
 
 import dev.doctor4t.wathe.cca.GameWorldComponent;
@@ -71,7 +72,7 @@ public abstract class UsurperScreenMixin extends LimitedHandledScreen<class_1723
             if (entry == null) continue;
 
             // 425 is the cost handed to the widget; a single click sends the target immediately.
-            PlayerHeadWidget head = new PlayerHeadWidget((LimitedInventoryScreen) (Object) this, startX + headSpacing * i, y, target, entry, 425, "usurper", () -> {
+            PlayerHeadWidget head = new PlayerHeadWidget((LimitedInventoryScreen) (Object) this, startX + headSpacing * i, y, target, entry, AbilityHandler.USURPER_COST, "usurper", () -> {
                 DalsalinRoles.LOGGER.info("[Usurper] CLIENT send packet target={}", target);
                 ClientPlayNetworking.send(new UsurperC2SPacket(target));
                 // Closing after sending keeps the player from choosing a second target from the

@@ -2,6 +2,7 @@ package com.dalsalin.rilcaroles.client.mixin;
 
 import com.dalsalin.rilcaroles.client.widget.PlayerHeadWidget;
 import com.dalsalin.rilcaroles.network.VeilerC2SPacket;
+import com.dalsalin.rilcaroles.roles.AbilityHandler;
 import com.dalsalin.rilcaroles.roles.DalsalinRolesList;
 
 import dev.doctor4t.wathe.cca.GameWorldComponent;
@@ -70,7 +71,7 @@ public abstract class VeilerScreenMixin extends LimitedHandledScreen<class_1723>
 
             // 140 is the cost handed to the widget; one click sends the target and closes the
             // screen.
-            PlayerHeadWidget head = new PlayerHeadWidget((LimitedInventoryScreen) (Object) this, startX + headSpacing * i, y, target, entry, 140, "veiler", () -> {
+            PlayerHeadWidget head = new PlayerHeadWidget((LimitedInventoryScreen) (Object) this, startX + headSpacing * i, y, target, entry, AbilityHandler.VEILER_COST, "veiler", () -> {
                 ClientPlayNetworking.send(new VeilerC2SPacket(target));
                 this.method_25419();
             });
