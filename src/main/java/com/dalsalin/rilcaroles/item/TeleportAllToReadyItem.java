@@ -77,8 +77,7 @@ public class TeleportAllToReadyItem extends class_1792 {
       count++;
     }
 
-    final int finalCount = count;
-    serverPlayer.method_7353(class_2561.method_43470("§aТелепортировано: " + finalCount), true);
+    serverPlayer.method_7353(class_2561.method_43470("§aТелепортировано: " + count), true);
 
     return class_1271.method_22427(stack);
   }

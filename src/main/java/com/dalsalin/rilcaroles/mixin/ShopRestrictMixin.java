@@ -1,6 +1,5 @@
 package com.dalsalin.rilcaroles.mixin;
 
-import dev.doctor4t.wathe.cca.GameWorldComponent;
 import dev.doctor4t.wathe.cca.PlayerShopComponent;
 
 import net.minecraft.class_1657;
@@ -29,7 +28,5 @@ public abstract class ShopRestrictMixin {
      */
     @Inject(method = "tryBuy", at = @At("HEAD"), cancellable = true)
     private void rilcaroles$restrict(int index, CallbackInfo ci) {
-        class_1657 p = this.player;
-        GameWorldComponent game = GameWorldComponent.KEY.get(p.method_37908());
     }
 }

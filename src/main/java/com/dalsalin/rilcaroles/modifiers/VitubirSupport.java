@@ -1,8 +1,5 @@
 package com.dalsalin.rilcaroles.modifiers;
 
-import com.dalsalin.rilcaroles.DalsalinRolesComponents;
-import com.dalsalin.rilcaroles.component.AbilityComponent;
-
 import java.lang.reflect.Field;
 
 import net.minecraft.class_1657;
@@ -55,10 +52,6 @@ public final class VitubirSupport {
         if (player.field_6012 % 2 != 0) return;
         for (String[] row : FOREIGN) {
             tryDecForeign(player, row[0], row[1], row[2]);
-        }
-        try {
-            AbilityComponent component = DalsalinRolesComponents.ABILITY.get(player);
-        } catch (Throwable ignored) {
         }
     }
 

@@ -54,12 +54,6 @@ public class AdaptorInteractMixin {
             return;
         }
 
-        if (!isAdaptorRole && (!ac.isActive() || !ac.canSteal())) return;
-        if (ac.isActive() && !ac.canSteal()) {
-            cir.setReturnValue(class_1269.field_5814);
-            return;
-        }
-
         // Skip if it's actually the user clicking themselves
         if (player.method_5667().equals(target.method_5667())) return;
 

@@ -67,14 +67,13 @@ public abstract class CrimsonScreenMixin extends LimitedHandledScreen<class_1723
             // A UUID without a tab-list entry is skipped, but its slot in the row stays empty.
             if (listEntry == null) continue;
 
-            UUID targetUuid = uuid;
             this.method_37063(new PlayerHeadWidget(
                     (LimitedInventoryScreen) (Object) this,
                     x + apart * i, y,
-                    targetUuid, listEntry,
+                    uuid, listEntry,
                     AbilityHandler.CRIMSON_COST, "crimson",
                     () -> {
-                        ClientPlayNetworking.send(new CrimsonC2SPacket(targetUuid));
+                        ClientPlayNetworking.send(new CrimsonC2SPacket(uuid));
                         // The screen closes right after sending, so only one target is chosen per
                         // opening.
                         this.method_25419();

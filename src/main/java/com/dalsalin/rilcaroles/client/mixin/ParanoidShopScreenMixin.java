@@ -54,8 +54,7 @@ public abstract class ParanoidShopScreenMixin extends LimitedHandledScreen<class
         int apart = 36;
         // With one entry, x = width / 2 - 18 + 9, so the slot sits centred.
         int x = this.field_22789 / 2 - entries.size() * apart / 2 + 9;
-        int total = this.field_22790;
-        int shouldBeY = (total - 32) / 2;
+        int shouldBeY = (this.field_22790 - 32) / 2;
         // The shop row is placed 46 above centre, above the inventory rather than below it like
         // the selection rows.
         int y = shouldBeY - 46;
