@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Мixin: когда убийца совершает убийство, запустить MetallicaHandler.onKill
+ * Mixin: когда убийца совершает убийство, запустить MetallicaHandler.onKill
  * и компонент адаптора (получить право кражи).
  */
 @Mixin(GameFunctions.class)

@@ -37,11 +37,11 @@ public class HamsterWinAnnouncementMixin {
         // reading a component from null.
         class_638 world = class_310.method_1551().field_1687;
         if (world == null) return;
-        DalsalinCustomWinnerComponent oouchHurts = DalsalinCustomWinnerComponent.KEY.get(world);
-                    if (!oouchHurts.hasCustomWinner()) return;
+        DalsalinCustomWinnerComponent customWinner = DalsalinCustomWinnerComponent.KEY.get(world);
+        if (!customWinner.hasCustomWinner()) return;
         // The translation key is built from the winning text id, so every id needs a matching
         // "announcement.win.rilcaroles." entry in the language files.
-        cir.setReturnValue(class_2561.method_43471("announcement.win.rilcaroles." + oouchHurts.getWinningTextId())
-                            .method_54663(oouchHurts.getColor()));
+        cir.setReturnValue(class_2561.method_43471("announcement.win.rilcaroles." + customWinner.getWinningTextId())
+                .method_54663(customWinner.getColor()));
     }
 }

@@ -31,10 +31,10 @@ public class HamsterWinSubtitleMixin {
     private static class_5250 rilcaroles$customSubtitle(class_5250 winMessage) {
         class_638 world = class_310.method_1551().field_1687;
         if (world == null) return winMessage;
-        DalsalinCustomWinnerComponent oouchHurts = DalsalinCustomWinnerComponent.KEY.get(world);
-                    if (!oouchHurts.hasCustomWinner()) return winMessage;
+        DalsalinCustomWinnerComponent customWinner = DalsalinCustomWinnerComponent.KEY.get(world);
+        if (!customWinner.hasCustomWinner()) return winMessage;
         // Unlike the announcement card, no colour is applied here, and the key uses the
         // "game.win.rilcaroles." prefix.
-        return class_2561.method_43471("game.win.rilcaroles." + oouchHurts.getWinningTextId());
+        return class_2561.method_43471("game.win.rilcaroles." + customWinner.getWinningTextId());
     }
 }

@@ -83,11 +83,11 @@ public abstract class InterferenceScreenMixin extends LimitedHandledScreen<class
         // Switches between the two views each frame: the player heads show until a target is
         // picked, then the role picker replaces them.
         for (class_364 child : this.method_25396()) {
-            if (child instanceof InterferencePlayerWidget gpw) {
-                gpw.field_22764 = InterferencePlayerWidget.selectedPlayer == null;
+            if (child instanceof InterferencePlayerWidget playerWidget) {
+                playerWidget.field_22764 = InterferencePlayerWidget.selectedPlayer == null;
             }
-            if (child instanceof InterferenceRoleWidget grw) {
-                grw.method_1862(InterferencePlayerWidget.selectedPlayer != null);
+            if (child instanceof InterferenceRoleWidget roleWidget) {
+                roleWidget.method_1862(InterferencePlayerWidget.selectedPlayer != null);
             }
         }
     }
