@@ -2,12 +2,15 @@ package com.dalsalin.rilcaroles.modifiers;
 
 import dev.doctor4t.wathe.game.GameFunctions;
 
+import java.util.ArrayList;
+
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 
 import org.agmas.harpymodloader.component.WorldModifierComponent;
+import org.agmas.harpymodloader.modifiers.Modifier;
 
 public class CheapTrickHandler {
 
@@ -57,7 +60,7 @@ public class CheapTrickHandler {
         if (!hasCheapTrick(victim)) return;
 
         var mods = WorldModifierComponent.KEY.get(victim.method_37908());
-        java.util.ArrayList<org.agmas.harpymodloader.modifiers.Modifier> vList = mods.getModifiers(victim.method_5667());
+        ArrayList<Modifier> vList = mods.getModifiers(victim.method_5667());
         // The list from getModifiers is changed in place, and only sync() below sends the change
         // to clients.
         vList.removeIf(m -> m.identifier().equals(DalsalinModifiers.CHEAP_TRICK.identifier()));
@@ -66,7 +69,7 @@ public class CheapTrickHandler {
         // transfer.
         victim.method_6016(class_1294.field_5909);
 
-        java.util.ArrayList<org.agmas.harpymodloader.modifiers.Modifier> kList = mods.getModifiers(killer.method_5667());
+        ArrayList<Modifier> kList = mods.getModifiers(killer.method_5667());
         // Checked first so a killer who already holds it never gets a second entry.
         boolean already = kList.stream().anyMatch(m -> m.identifier().equals(DalsalinModifiers.CHEAP_TRICK.identifier()));
         if (!already) {

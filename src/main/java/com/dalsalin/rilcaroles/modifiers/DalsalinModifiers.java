@@ -8,6 +8,7 @@ import com.dalsalin.rilcaroles.item.DalsalinItems;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1799;
 import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
 
 import org.agmas.harpymodloader.Harpymodloader;
 import org.agmas.harpymodloader.events.ModifierAssigned;
@@ -79,7 +80,7 @@ public class DalsalinModifiers {
         GoldExperienceHandler.register();
         ServerTickEvents.END_WORLD_TICK.register(world -> {
             if (world.method_8608()) return;
-            net.minecraft.server.MinecraftServer server = world.method_8503();
+            MinecraftServer server = world.method_8503();
             if (server == null) return;
             for (class_3222 p : server.method_3760().method_14571()) {
                 // Each world tick handles only its own players, so nobody is ticked twice when

@@ -5,6 +5,7 @@ import com.dalsalin.rilcaroles.component.IncelComponent;
 
 import dev.doctor4t.wathe.game.GameFunctions;
 
+import java.lang.reflect.Field;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -13,6 +14,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 import org.agmas.harpymodloader.component.WorldModifierComponent;
+import org.agmas.harpymodloader.modifiers.Modifier;
 
 /**
  * Handle INCEL:
@@ -86,8 +88,8 @@ public class IncelHandler {
     private static boolean tryAssignLovers(class_3222 incelPlayer, class_3222 target) {
         try {
             Class<?> se = Class.forName("pro.fazeclan.river.stupid_express.constants.SEModifiers");
-            java.lang.reflect.Field f = se.getField("LOVERS");
-            var lovers = (org.agmas.harpymodloader.modifiers.Modifier) f.get(null);
+            Field f = se.getField("LOVERS");
+            var lovers = (Modifier) f.get(null);
             var mods = WorldModifierComponent.KEY.get(incelPlayer.method_37908());
             mods.addModifier(incelPlayer.method_5667(), lovers);
             mods.addModifier(target.method_5667(), lovers);

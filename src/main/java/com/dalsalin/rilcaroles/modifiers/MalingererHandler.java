@@ -12,6 +12,8 @@ import net.minecraft.class_1657;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 
+import org.agmas.harpymodloader.component.WorldModifierComponent;
+
 public class MalingererHandler {
 
     public static void register() {
@@ -26,7 +28,7 @@ public class MalingererHandler {
         // Returning true lets the death go ahead; only server players can be saved.
         if (!(victim instanceof class_3222 victimSp)) return true;
 
-        var mods = org.agmas.harpymodloader.component.WorldModifierComponent.KEY.get(victim.method_37908());
+        var mods = WorldModifierComponent.KEY.get(victim.method_37908());
         boolean isMalingerer = mods.getModifiers(victim.method_5667()).stream()
                 .anyMatch(m -> m.identifier().equals(DalsalinModifiers.MALINGERER.identifier()));
         if (!isMalingerer) return true;

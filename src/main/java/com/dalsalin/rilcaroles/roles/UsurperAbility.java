@@ -152,21 +152,21 @@ public class UsurperAbility {
     /** Рассылает каждому живому письмо с тремя никами в случайном порядке,
      *  один из которых — ник нового убийцы. */
     private static void sendLetters(class_3222 usurper, class_3222 newKiller) {
-        java.util.List<class_3222> alive = new java.util.ArrayList<>();
+        List<class_3222> alive = new ArrayList<>();
         for (class_3222 p : usurper.method_5682().method_3760().method_14571()) {
             if (GameFunctions.isPlayerAliveAndSurvival(p)) alive.add(p);
         }
-        java.util.List<class_3222> pool = new java.util.ArrayList<>(alive);
+        List<class_3222> pool = new ArrayList<>(alive);
         // The new killer is excluded so the two decoy names differ from the real one.
         pool.removeIf(p -> p.method_5667().equals(newKiller.method_5667()));
-        java.util.Collections.shuffle(pool);
+        Collections.shuffle(pool);
 
         String killerName = newKiller.method_5477().getString();
         // With fewer than two other living players, "???" fills the empty decoy slots.
         String fake1 = pool.size() > 0 ? pool.get(0).method_5477().getString() : "???";
         String fake2 = pool.size() > 1 ? pool.get(1).method_5477().getString() : "???";
 
-        java.util.List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         names.add(killerName);
         names.add(fake1);
         names.add(fake2);
@@ -175,7 +175,7 @@ public class UsurperAbility {
 
         for (class_3222 p : alive) {
             class_1799 letter = new class_1799(WatheItems.LETTER);
-            List<class_2561> book = java.util.List.of(
+            List<class_2561> book = List.of(
                     class_2561.method_43470(names.get(0)),
                     class_2561.method_43470(names.get(1)),
                     class_2561.method_43470(names.get(2)));

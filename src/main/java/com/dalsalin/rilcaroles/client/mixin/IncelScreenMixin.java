@@ -4,6 +4,7 @@ import com.dalsalin.rilcaroles.DalsalinRolesComponents;
 import com.dalsalin.rilcaroles.client.DalsalinRolesClient;
 import com.dalsalin.rilcaroles.client.widget.IncelPlayerWidget;
 import com.dalsalin.rilcaroles.component.IncelComponent;
+import com.dalsalin.rilcaroles.modifiers.DalsalinModifiers;
 
 import dev.doctor4t.wathe.client.gui.screen.ingame.LimitedHandledScreen;
 import dev.doctor4t.wathe.client.gui.screen.ingame.LimitedInventoryScreen;
@@ -22,6 +23,7 @@ import net.minecraft.class_364;
 import net.minecraft.class_640;
 import net.minecraft.class_746;
 
+import org.agmas.harpymodloader.component.WorldModifierComponent;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -54,10 +56,9 @@ public abstract class IncelScreenMixin extends LimitedHandledScreen<class_1723> 
         // Fallback for when the component has not synced: holding the INCEL world modifier counts,
         // but a finished pairing or a timeout still blocks it.
         if (!selecting) {
-            org.agmas.harpymodloader.component.WorldModifierComponent mods =
-                    org.agmas.harpymodloader.component.WorldModifierComponent.KEY.get(player.method_37908());
+            WorldModifierComponent mods = WorldModifierComponent.KEY.get(player.method_37908());
             selecting = mods.getModifiers(player.method_5667()).stream()
-                    .anyMatch(m -> m.identifier().equals(com.dalsalin.rilcaroles.modifiers.DalsalinModifiers.INCEL.identifier()));
+                    .anyMatch(m -> m.identifier().equals(DalsalinModifiers.INCEL.identifier()));
             if (selecting && (incel.isPaired() || incel.isTimedOut())) selecting = false;
         }
         if (!selecting) return;
@@ -94,10 +95,9 @@ public abstract class IncelScreenMixin extends LimitedHandledScreen<class_1723> 
         boolean show = DalsalinRolesClient.incelSelecting
                 || (incel.isActive() && incel.isSelecting() && !incel.isPaired() && !incel.isTimedOut());
         if (!show) {
-            org.agmas.harpymodloader.component.WorldModifierComponent mods =
-                    org.agmas.harpymodloader.component.WorldModifierComponent.KEY.get(player.method_37908());
+            WorldModifierComponent mods = WorldModifierComponent.KEY.get(player.method_37908());
             show = mods.getModifiers(player.method_5667()).stream()
-                    .anyMatch(m -> m.identifier().equals(com.dalsalin.rilcaroles.modifiers.DalsalinModifiers.INCEL.identifier()))
+                    .anyMatch(m -> m.identifier().equals(DalsalinModifiers.INCEL.identifier()))
                     && !incel.isPaired() && !incel.isTimedOut();
         }
         // Runs after every render, so the head widgets are hidden as soon as the player pairs or

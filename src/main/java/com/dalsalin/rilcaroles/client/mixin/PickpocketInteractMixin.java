@@ -57,7 +57,7 @@ public class PickpocketInteractMixin {
         }
 
         // Отправляем пакет на сервер
-        net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send(
+        ClientPlayNetworking.send(
             new PickpocketC2SPacket(target.method_5667())
         );
         // Setting the return value cancels the original interaction; the server decides whether
